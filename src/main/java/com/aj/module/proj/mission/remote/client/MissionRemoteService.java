@@ -34,7 +34,7 @@ public interface MissionRemoteService {
         String team,
         Date createdAtStart,
         Date createdAtEnd,
-        java.lang.Integer type,
+        Integer type,
         String status,
         boolean allRecords,
         int page,
@@ -174,7 +174,7 @@ public interface MissionRemoteService {
      */
     String getStakeListingPage(
         String missionName,
-        java.lang.Integer type,
+        Integer type,
         List<String> id,
         String status,
         boolean active,
